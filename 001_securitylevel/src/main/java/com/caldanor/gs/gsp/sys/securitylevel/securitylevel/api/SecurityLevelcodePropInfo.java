@@ -1,0 +1,39 @@
+package com.caldanor.gs.gsp.sys.securitylevel.securitylevel.api;
+
+import com.caldanor.edp.bef.spi.entity.info.BePropInfo;
+import com.caldanor.edp.cef.entity.entity.FieldType;
+
+/**
+ * Metadata for the optional lowercase "code" string, up to 36 characters.
+ */
+public class SecurityLevelcodePropInfo extends BePropInfo {
+    @Override
+    public String getName() {
+        return "code";
+    }
+
+    @Override
+    public boolean getRequired() {
+        return false;
+    }
+
+    @Override
+    public int getPrecision() {
+        return 0;
+    }
+
+    @Override
+    public int getLength() {
+        return 36;
+    }
+
+    @Override
+    public String getDisplayValueKey() {
+        return "Caldanor.GS.Gsp.Sys.SecurityLevel.SecurityLevel.SecurityLevel.code.Name";
+    }
+
+    @Override
+    public FieldType getType() {
+        return FieldType.String;
+    }
+}
