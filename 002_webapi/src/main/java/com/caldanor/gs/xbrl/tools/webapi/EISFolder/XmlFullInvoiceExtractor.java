@@ -102,6 +102,7 @@ public class XmlFullInvoiceExtractor {
             seller.SellerFinancialAccount = (String) map.get("/EInvoice/EInvoiceData/Main/InvoicingParty/RecOpBk") + map.get("/EInvoice/EInvoiceData/Main/InvoicingParty/RecAcct");
             seller.SellerTaxID = (String) map.get("/EInvoice/EInvoiceData/Main/InvoicingParty/InvoicingPartyCode");
             seller.SellerName = (String) map.get("/EInvoice/EInvoiceData/Main/InvoicingParty/InvoicingPartyName");
+            invoice.seller = seller;
 
             invoice.Note = (String) map.get("/EInvoice/EInvoiceData/Main/Remark");
             invoice.TaxInclusiveTotalAmount = (String) map.get("/EInvoice/EInvoiceData/Main/TotalAmount");
@@ -162,6 +163,7 @@ public class XmlFullInvoiceExtractor {
             seller.SellerAddrTel = (String) map.get("/EInvoice/EInvoiceData/SellerInformation/SellerAddr") + map.get("/EInvoice/EInvoiceData/SellerInformation/SellerTelNum");
             seller.SellerTaxID = (String) map.get("/EInvoice/EInvoiceData/SellerInformation/SellerIdNum");
             seller.SellerName = (String) map.get("/EInvoice/EInvoiceData/SellerInformation/SellerName");
+            invoice.seller = seller;
 
 
             invoice.Note = (String) map.get("/EInvoice/EInvoiceData/AdditionalInformation/Remark");

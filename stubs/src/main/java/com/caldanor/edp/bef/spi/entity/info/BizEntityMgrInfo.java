@@ -1,0 +1,7 @@
+/* Stand-in for the enterprise framework that hosts the generated SecurityLevel code; no registry serves it. */
+package com.caldanor.edp.bef.spi.entity.info;
+
+import com.caldanor.edp.cef.spi.entity.info.AbstractMgrInfo;
+
+public abstract class BizEntityMgrInfo extends AbstractMgrInfo {
+}

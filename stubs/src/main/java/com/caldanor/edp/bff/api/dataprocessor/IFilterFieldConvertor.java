@@ -1,0 +1,6 @@
+/* Stand-in for the enterprise framework that hosts the generated SecurityLevel code; no registry serves it. */
+package com.caldanor.edp.bff.api.dataprocessor;
+
+public interface IFilterFieldConvertor {
+    String transFilterField(String fieldName);
+}

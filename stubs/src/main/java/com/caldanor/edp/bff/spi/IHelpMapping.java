@@ -1,0 +1,8 @@
+/* Stand-in for the enterprise framework that hosts the generated SecurityLevel code; no registry serves it. */
+package com.caldanor.edp.bff.spi;
+
+import java.util.HashMap;
+
+public interface IHelpMapping {
+    HashMap<String, VMHelpConfig> getHelpConfig();
+}

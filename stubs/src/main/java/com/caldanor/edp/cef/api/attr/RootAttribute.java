@@ -1,0 +1,17 @@
+/* Stand-in for the enterprise framework that hosts the generated SecurityLevel code; no registry serves it. */
+package com.caldanor.edp.cef.api.attr;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface RootAttribute {
+    String objectCode();
+
+    String id();
+
+    String keyFieldName();
+}

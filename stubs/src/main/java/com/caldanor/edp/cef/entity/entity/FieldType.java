@@ -1,0 +1,8 @@
+/* Stand-in for the enterprise framework that hosts the generated SecurityLevel code; no registry serves it. */
+package com.caldanor.edp.cef.entity.entity;
+
+public enum FieldType {
+    String,
+    Integer,
+    DateTime
+}
