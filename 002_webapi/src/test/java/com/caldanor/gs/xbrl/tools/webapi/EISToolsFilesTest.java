@@ -16,6 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +31,8 @@ class EISToolsFilesTest {
             + "<SellerName>乙公司</SellerName></SellerInformation><BuyerInformation><BuyerName>甲公司</BuyerName></BuyerInformation>"
             + "<BasicInformation><TotalAmWithoutTax>100.00</TotalAmWithoutTax><TotalTaxAm>13.00</TotalTaxAm>"
             + "<TotalTax-includedAmount>113.00</TotalTax-includedAmount></BasicInformation><IssuItemInformation><ItemName>*信息技术服务*软件</ItemName>"
-            + "<Amount>100.00</Amount><TaxRate>0.13</TaxRate></IssuItemInformation></EInvoiceData>"
+            + "<Amount>100.00</Amount><TaxRate>0.13</TaxRate></IssuItemInformation><IssuItemInformation><ItemName>*信息技术服务*维护</ItemName>"
+            + "<Amount>50.00</Amount><TaxRate>0.06</TaxRate></IssuItemInformation></EInvoiceData>"
             + "<TaxSupervisionInfo><InvoiceNumber>24110000000000000001</InvoiceNumber><IssueTime>2024-05-06</IssueTime></TaxSupervisionInfo></EInvoice>";
     static final String FISCAL_BILL = "<EInvoice><EInvoiceData><Main><EInvoiceCode>11060124</EInvoiceCode><EInvoiceNumber>0000001</EInvoiceNumber>"
             + "<IssueDate>20240601</IssueDate><TotalAmount>30.00</TotalAmount><PayerParty><PayerPartyName>张三</PayerPartyName></PayerParty>"
@@ -42,12 +44,18 @@ class EISToolsFilesTest {
 
     @Test
     void readsTheXbrlInsideAnOfd() throws Exception {
-        String xbrl = Vouchers.xbrl("inv_spcl_issuer", EISToolsXbrlTest.VAT.replace("增值税电子普通发票", "增值税电子专用发票"));
-        byte[] ofd = Vouchers.zip(Map.of("OFD.xml", utf8(Vouchers.ofdRoot(null)), "Doc_0/Attachs/voucher_issuer.xbrl", utf8(xbrl)));
-        JSONObject invoice = JSONObject.parseObject(tools.getinvoicefromofd(ofd));
-        assertEquals("inv_spcl_issuer_ofd", invoice.getString("PZType"));
-        assertEquals("13", invoice.getString("TypeCode"));
+        JSONObject invoice = ofd(Vouchers.xbrl(null, EISToolsXbrlTest.VAT));
+        assertEquals("inv_ord_issuer_ofd", invoice.getString("PZType"));
+        assertEquals("51", invoice.getString("TypeCode"));
         assertEquals("12345678", invoice.getString("InvoiceNo"));
+        JSONObject toll = ofd(Vouchers.xbrl(null, EISToolsXbrlTest.VAT.replace("增值税电子普通发票", "收费公路通行费增值税电子普通发票") + EISToolsXbrlTest.TOLL_TUPLE));
+        assertEquals("inv_tlf_issuer_ofd", toll.getString("PZType"));
+        assertEquals("14", toll.getString("TypeCode"));
+    }
+
+    private JSONObject ofd(String xbrl) throws Exception {
+        byte[] ofd = Vouchers.zip(Map.of("OFD.xml", utf8(Vouchers.ofdRoot(null)), "Doc_0/Attachs/voucher_issuer.xbrl", utf8(xbrl)));
+        return JSONObject.parseObject(tools.getinvoicefromofd(ofd));
     }
 
     @Test
@@ -70,7 +78,11 @@ class EISToolsFilesTest {
         assertEquals("甲公司", invoice.getJSONObject("buyer").getString("BuyerName"));
         assertEquals("乙公司", invoice.getJSONObject("seller").getString("SellerName"));
         assertEquals("113.00", invoice.getString("TaxInclusiveTotalAmount"));
-        assertEquals("*信息技术服务*软件", invoice.getJSONObject("goodsInfos").getJSONArray("goodsInfos").getJSONObject(0).getString("Item"));
+        JSONArray items = invoice.getJSONObject("goodsInfos").getJSONArray("goodsInfos");
+        assertEquals(2, items.size());
+        assertEquals("*信息技术服务*软件", items.getJSONObject(0).getString("Item"));
+        assertEquals("*信息技术服务*维护", items.getJSONObject(1).getString("Item"));
+        assertEquals("0.06", items.getJSONObject(1).getString("TaxScheme"));
         assertEquals("05", JSONObject.parseObject(tools.getinvoicefromxml(utf8(FULL_INVOICE.replace("增值税专用发票", "普通发票")))).getString("TypeCode"));
     }
 
@@ -132,7 +144,11 @@ class EISToolsFilesTest {
         BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
         byte[] jpeg = EISImageCommonUtil.bufImg2Bytes(image);
         assertEquals(4, EISImageCommonUtil.bytes2bufImg(jpeg).getWidth());
-        assertEquals(3, EISImageCommonUtil.bytes2bufImg(EISImageCommonUtil.pgm2jpg(new ByteArrayInputStream(jpeg))).getHeight());
+        byte[] pgm = Arrays.copyOf(utf8("P5\n4 3\n255\n"), 23);
+        byte[] converted = EISImageCommonUtil.pgm2jpg(new ByteArrayInputStream(pgm));
+        assertArrayEquals(new byte[]{(byte) 0xff, (byte) 0xd8}, Arrays.copyOf(converted, 2));
+        assertEquals(4, EISImageCommonUtil.bytes2bufImg(converted).getWidth());
+        assertEquals(3, EISImageCommonUtil.bytes2bufImg(converted).getHeight());
         byte[] data = {(byte) 0xfb, (byte) 0xff, 1, 2};
         assertArrayEquals(data, EISImageCommonUtil.converToStream(Base64.getEncoder().encodeToString(data).replace("+", " ")).readAllBytes());
 

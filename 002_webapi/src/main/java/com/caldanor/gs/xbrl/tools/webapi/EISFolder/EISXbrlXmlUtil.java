@@ -74,11 +74,11 @@ public class EISXbrlXmlUtil {
             return XBRLType.UnknownFile;
         }
         if (xbrlXml.contains("收费公路通行费增值税电子普通发票")) {
-            xbrlType = XBRLType.inv_ord_issuer;
+            xbrlType = XBRLType.inv_tlf_issuer;
         } else if (xbrlXml.contains("增值税电子专用发票") || xbrlXml.contains("增值税专用发票")) {
             xbrlType = XBRLType.inv_spcl_issuer;
         } else if (xbrlXml.contains("增值税电子普通发票") || xbrlXml.contains("增值税普通发票")) {
-            xbrlType = XBRLType.inv_tlf_issuer;
+            xbrlType = XBRLType.inv_ord_issuer;
         } else if (xbrlXml.contains("中央非税收入缴款书_电子票")) {
             xbrlType = XBRLType.ntrev_gpm_issuer;
         } else if (xbrlXml.contains("铁路客票电子报销凭证")) {

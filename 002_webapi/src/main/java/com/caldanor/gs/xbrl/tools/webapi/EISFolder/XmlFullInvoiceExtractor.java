@@ -183,6 +183,19 @@ public class XmlFullInvoiceExtractor {
             commodities.Specification = (String) map.get("/EInvoice/EInvoiceData/IssuItemInformation/SpecMod");
             goodsInfos.goodsInfos.add(commodities);
 
+            for(int i=1;map.containsKey("/EInvoice/EInvoiceData/IssuItemInformation/ItemName@@"+i);i++)
+            {
+                commodities = new GoodsInfo();
+                commodities.Item = (String)  map.get("/EInvoice/EInvoiceData/IssuItemInformation/ItemName@@"+i);
+                commodities.TaxAmount = (String) map.get("/EInvoice/EInvoiceData/IssuItemInformation/ComTaxAm@@"+i);
+                commodities.TaxScheme = (String) map.get("/EInvoice/EInvoiceData/IssuItemInformation/TaxRate@@"+i);
+                commodities.Amount = (String) map.get("/EInvoice/EInvoiceData/IssuItemInformation/Amount@@"+i);
+                commodities.Price = (String) map.get("/EInvoice/EInvoiceData/IssuItemInformation/UnPrice@@"+i);
+                commodities.Quantity = (String)map.get("/EInvoice/EInvoiceData/IssuItemInformation/Quantity@@"+i);
+                commodities.MeasurementDimension = (String) map.get("/EInvoice/EInvoiceData/IssuItemInformation/MeaUnits@@"+i);
+                commodities.Specification = (String) map.get("/EInvoice/EInvoiceData/IssuItemInformation/SpecMod@@"+i);
+                goodsInfos.goodsInfos.add(commodities);
+            }
             invoice.goodsInfos = goodsInfos;
         }
         return invoice;
