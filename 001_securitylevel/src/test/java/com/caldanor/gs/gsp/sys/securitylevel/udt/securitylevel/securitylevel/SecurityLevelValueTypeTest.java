@@ -3,6 +3,7 @@ package com.caldanor.gs.gsp.sys.securitylevel.udt.securitylevel.securitylevel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.caldanor.edp.cef.entity.entity.EntityDataFactory;
 import com.caldanor.gs.gsp.sys.securitylevel.udt.securitylevel.securitylevel.api.SecurityLevelPersistanceValueReader;
@@ -10,7 +11,9 @@ import com.caldanor.gs.gsp.sys.securitylevel.udt.securitylevel.securitylevel.ent
 import com.caldanor.gs.gsp.sys.securitylevel.udt.securitylevel.securitylevel.entity.SecurityLevelInfo;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -49,5 +52,6 @@ class SecurityLevelValueTypeTest {
         assertNotEquals(info("a", "1", "n"), info("a", "1", null));
         assertNotEquals(info("a", null, "n"), info("a", "1", "n"));
         assertNotEquals(info("a", "1", "n"), null);
+        assertTrue(new HashSet<>(Set.of(info("a", "1", "n"))).contains(info("b", "1", "n")));
     }
 }

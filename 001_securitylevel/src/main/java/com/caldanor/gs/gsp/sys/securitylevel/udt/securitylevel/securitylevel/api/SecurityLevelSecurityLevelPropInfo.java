@@ -35,7 +35,7 @@ public class SecurityLevelSecurityLevelPropInfo extends SimpleUdtPropInfo
 	}
 	public String getDisplayValueKey()
 	{
-	return "Caldanor.GS.Gsp.Sys.SecurityLevel.udt.SecurityLevel.SecurityLevel,SecurityLevel.Name";
+	return "Caldanor.GS.Gsp.Sys.SecurityLevel.udt.SecurityLevel.SecurityLevel.SecurityLevel.SecurityLevel.Name";
 	}
 	public FieldType getType()
 	{

@@ -72,9 +72,7 @@ public class SecurityLevelInfo implements IAuthFieldValue {
     public boolean equals(Object obj) {
         // Equality looks only at _ID and _Name; two values differing only in SecurityLevel compare
         // equal.
-        if (obj == null) return false;
-        // Any non-null object of another type throws ClassCastException here instead of returning
-        // false.
+        if (!(obj instanceof SecurityLevelInfo)) return false;
         SecurityLevelInfo newObj = (SecurityLevelInfo) obj;
 
         // Two null IDs count as equal; a null on one side only means not equal.
@@ -88,6 +86,11 @@ public class SecurityLevelInfo implements IAuthFieldValue {
         } else if (!getSecurityLevel_Name().equals(newObj.getSecurityLevel_Name())) return false;
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(getSecurityLevel_ID(), getSecurityLevel_Name());
     }
 
     /// #endregion
