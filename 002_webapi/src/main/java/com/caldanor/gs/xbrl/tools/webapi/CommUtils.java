@@ -50,9 +50,12 @@ public class CommUtils {
         byte[] fileBytes = null;
         FileInputStream fis = null;
         fis = new FileInputStream(filePath);
-        fileBytes = new byte[fis.available()];
-        fis.read(fileBytes);
-        fis.close();
+        try {
+            fileBytes = new byte[fis.available()];
+            fis.read(fileBytes);
+        } finally {
+            fis.close();
+        }
         return fileBytes;
     }
 

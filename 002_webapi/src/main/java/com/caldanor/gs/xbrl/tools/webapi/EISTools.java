@@ -107,10 +107,12 @@ public class EISTools {
                 e.printStackTrace();
                 log.error(e);
                 retMsg = e.getMessage();
-                return "{\"code\":\"1\",\"mess\":\"" + retMsg + "\"}";
+                return "{\"code\":\"1\",\"mess\":" + JSONObject.toJSONString(retMsg) + "}";
             }
             VoucherFileInfo voucherFileInfo = VoucherFileUtil.extractXBRLFromOFD(fileName);
             String xbrlXml = new String(CommUtils.fileToByte(voucherFileInfo.getXbrlFilePath()), "utf-8");
+            new File(fileName).delete();
+            new File(voucherFileInfo.getXbrlFilePath()).delete();
 
             String type = voucherFileInfo.getVoucherType();
             XBRLType xbrlType = EISXbrlXmlUtil.getXbrlConfigId(type, xbrlXml);
@@ -144,10 +146,12 @@ public class EISTools {
                 e.printStackTrace();
                 log.error(e);
                 retMsg = e.getMessage();
-                return "{\"code\":\"1\",\"mess\":\"" + retMsg + "\"}";
+                return "{\"code\":\"1\",\"mess\":" + JSONObject.toJSONString(retMsg) + "}";
             }
             VoucherFileInfo voucherFileInfo = VoucherFileUtil.extractXBRLFromPDF(fileName);
             String xbrlXml = new String(CommUtils.fileToByte(voucherFileInfo.getXbrlFilePath()), "utf-8");
+            new File(fileName).delete();
+            new File(voucherFileInfo.getXbrlFilePath()).delete();
 
             String type = voucherFileInfo.getVoucherType();
             XBRLType xbrlType = EISXbrlXmlUtil.getXbrlConfigId(type, xbrlXml);
@@ -186,6 +190,8 @@ public class EISTools {
             } else if (fileext.toLowerCase().contains("ofd")) {
                 List<Map<String, Object>> relsultList = EISZipUtil.getSignFromOFD(inputStream);
                 for (Map<String, Object> resultMap : relsultList) {
+                    sourceData = null;
+                    signedData = null;
                     Iterator iter = resultMap.entrySet().iterator();
                     while (iter.hasNext()) {
                         Map.Entry entry = (Map.Entry) iter.next();
@@ -201,6 +207,9 @@ public class EISTools {
                         if (signatureVerify == false) {
                             break;
                         }
+                    } else {
+                        signatureVerify = false;
+                        break;
                     }
                 }
             }

@@ -4,6 +4,7 @@ import static com.caldanor.gs.xbrl.tools.webapi.Vouchers.utf8;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,7 +20,10 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -37,7 +41,7 @@ class EISToolsFilesTest {
     static final String FISCAL_BILL = "<EInvoice><EInvoiceData><Main><EInvoiceCode>11060124</EInvoiceCode><EInvoiceNumber>0000001</EInvoiceNumber>"
             + "<IssueDate>20240601</IssueDate><TotalAmount>30.00</TotalAmount><PayerParty><PayerPartyName>张三</PayerPartyName></PayerParty>"
             + "<InvoicingParty><InvoicingPartyName>某某医院</InvoicingPartyName></InvoicingParty></Main><Details>"
-            + "<Item><ItemName>挂号费</ItemName><ItemAmount>10.00</ItemAmount></Item><Item><ItemName>检查费</ItemName><ItemAmount>20.00</ItemAmount></Item>"
+            + "<Item><ItemName>挂号费</ItemName><ItemAmount>10.00</ItemAmount><ItemUnit>次</ItemUnit><ItemStd>10.00</ItemStd></Item><Item><ItemName>检查费</ItemName><ItemAmount>20.00</ItemAmount></Item>"
             + "</Details></EInvoiceData></EInvoice>";
 
     private final EISTools tools = new EISTools();
@@ -55,13 +59,24 @@ class EISToolsFilesTest {
 
     private JSONObject ofd(String xbrl) throws Exception {
         byte[] ofd = Vouchers.zip(Map.of("OFD.xml", utf8(Vouchers.ofdRoot(null)), "Doc_0/Attachs/voucher_issuer.xbrl", utf8(xbrl)));
-        return JSONObject.parseObject(tools.getinvoicefromofd(ofd));
+        List<String> before = tempFiles();
+        JSONObject invoice = JSONObject.parseObject(tools.getinvoicefromofd(ofd));
+        assertEquals(before, tempFiles());
+        return invoice;
+    }
+
+    private static List<String> tempFiles() throws Exception {
+        try (Stream<Path> files = Files.list(Path.of(CommUtils.getFilePath(), "temp"))) {
+            return files.map(Path::toString).sorted().collect(Collectors.toList());
+        }
     }
 
     @Test
     void readsTheXbrlInsideAPdf() throws Exception {
         String xbrl = Vouchers.xbrl("rai_issuer", "<v:TravelDate>2024-02-09</v:TravelDate><v:DepartureTime>07:15</v:DepartureTime><v:TrainNumber>D5</v:TrainNumber>");
+        List<String> before = tempFiles();
         JSONObject ticket = JSONObject.parseObject(tools.getinvoicefrompdf(Vouchers.pdfWithAttachment("ticket.xbrl", utf8(xbrl))));
+        assertEquals(before, tempFiles());
         assertEquals("rai_issuer", ticket.getString("PZType"));
         assertEquals("32", ticket.getString("TypeCode"));
         assertEquals("D5", ticket.getString("TrainNumber"));
@@ -76,6 +91,7 @@ class EISToolsFilesTest {
         assertEquals("24110000000000000001", invoice.getString("InvoiceNo"));
         assertEquals("2024-05-06", invoice.getString("InvoiceDate"));
         assertEquals("甲公司", invoice.getJSONObject("buyer").getString("BuyerName"));
+        assertEquals("", invoice.getJSONObject("buyer").getString("BuyerAddrTel"));
         assertEquals("乙公司", invoice.getJSONObject("seller").getString("SellerName"));
         assertEquals("113.00", invoice.getString("TaxInclusiveTotalAmount"));
         JSONArray items = invoice.getJSONObject("goodsInfos").getJSONArray("goodsInfos");
@@ -95,6 +111,8 @@ class EISToolsFilesTest {
         assertEquals("某某医院", bill.getJSONObject("seller").getString("SellerName"));
         JSONArray items = bill.getJSONObject("goodsInfos").getJSONArray("goodsInfos");
         assertEquals(2, items.size());
+        assertEquals("次", items.getJSONObject(0).getString("MeasurementDimension"));
+        assertEquals("10.00", items.getJSONObject(0).getString("Specification"));
         assertEquals("检查费", items.getJSONObject(1).getString("Item"));
     }
 
@@ -105,6 +123,9 @@ class EISToolsFilesTest {
         assertNull(tools.signatureVerify(Vouchers.zip(Map.of("x.xml", xml, "x.sign", sign)), "voucher.zip"));
         byte[] changed = utf8(FULL_INVOICE.replace("113.00", "913.00"));
         assertEquals("验签失败！", tools.signatureVerify(Vouchers.zip(Map.of("x.xml", changed, "x.sign", sign)), "voucher.zip"));
+        byte[] forged = Vouchers.sealSignature(changed, xml, false);
+        assertEquals("验签失败！", tools.signatureVerify(Vouchers.zip(Map.of("x.xml", changed, "x.sign", forged)), "voucher.zip"));
+        assertNull(tools.signatureVerify(Vouchers.zip(Map.of("META-INF/", new byte[0], "README", utf8("r"), "x.xml", xml, "x.sign", sign)), "voucher.zip"));
     }
 
     @Test
@@ -112,13 +133,22 @@ class EISToolsFilesTest {
         byte[] signature = utf8("<ofd:Signature xmlns:ofd=\"" + Vouchers.OFD_NS + "\"><ofd:SignedInfo/><ofd:SignedValue>SignedValue.dat</ofd:SignedValue></ofd:Signature>");
         Map<String, byte[]> entries = new LinkedHashMap<>();
         entries.put("OFD.xml", utf8(Vouchers.ofdRoot("Doc_0/Signs/Signatures.xml")));
-        entries.put("Doc_0/Signs/Signatures.xml", utf8("<ofd:Signatures xmlns:ofd=\"" + Vouchers.OFD_NS + "\">"
-                + "<ofd:Signature ID=\"1\" BaseLoc=\"Sign_0/Signature.xml\"/></ofd:Signatures>"));
+        byte[] signatures = utf8("<ofd:Signatures xmlns:ofd=\"" + Vouchers.OFD_NS + "\">"
+                + "<ofd:Signature ID=\"1\" BaseLoc=\"Sign_0/Signature.xml\"/></ofd:Signatures>");
+        entries.put("Doc_0/Signs/Signatures.xml", signatures);
         entries.put("Doc_0/Signs/Sign_0/Signature.xml", signature);
         entries.put("Doc_0/Signs/Sign_0/SignedValue.dat", Vouchers.sealSignature(signature, true));
         assertNull(tools.signatureVerify(Vouchers.zip(entries), "invoice.ofd"));
 
-        entries.put("Doc_0/Signs/Sign_0/Signature.xml", utf8(new String(signature, "UTF-8").replace("<ofd:SignedInfo/>", "<ofd:SignedInfo>x</ofd:SignedInfo>")));
+        entries.put("Doc_0/Signs/Signatures.xml", utf8("<ofd:Signatures xmlns:ofd=\"" + Vouchers.OFD_NS + "\">"
+                + "<ofd:Signature ID=\"1\" BaseLoc=\"Sign_0/Signature.xml\"/><ofd:Signature ID=\"2\" BaseLoc=\"Sign_1/Signature.xml\"/></ofd:Signatures>"));
+        assertEquals("验签失败！", tools.signatureVerify(Vouchers.zip(entries), "invoice.ofd"));
+
+        byte[] changed = utf8(new String(signature, "UTF-8").replace("<ofd:SignedInfo/>", "<ofd:SignedInfo>x</ofd:SignedInfo>"));
+        entries.put("Doc_0/Signs/Signatures.xml", signatures);
+        entries.put("Doc_0/Signs/Sign_0/Signature.xml", changed);
+        assertEquals("验签失败！", tools.signatureVerify(Vouchers.zip(entries), "invoice.ofd"));
+        entries.put("Doc_0/Signs/Sign_0/SignedValue.dat", Vouchers.sealSignature(changed, signature, true));
         assertEquals("验签失败！", tools.signatureVerify(Vouchers.zip(entries), "invoice.ofd"));
         assertEquals("验签失败！", tools.signatureVerify(Vouchers.zip(Map.of("OFD.xml", utf8(Vouchers.ofdRoot(null)))), "invoice.ofd"));
     }
@@ -129,7 +159,7 @@ class EISToolsFilesTest {
                 + "<ofd:Component DocID=\"D1\"><ofd:FileLoc>a.ofd</ofd:FileLoc></ofd:Component>"
                 + "<ofd:Component DocID=\"D2\"><ofd:FileLoc>b.ofd</ofd:FileLoc></ofd:Component></ofd:Components></ofd:Package>";
         Map<String, Object> unpacked = EISZipUtil.unOpg(new ByteArrayInputStream(
-                Vouchers.zip(Map.of("opg.xml", utf8(opg), "a.ofd", utf8("A"), "b.ofd", utf8("B")))));
+                Vouchers.zip(Map.of("Doc/", new byte[0], "opg.xml", utf8(opg), "a.ofd", utf8("A"), "b.ofd", utf8("B")))));
         assertEquals(Map.of("a.ofd", "D1", "b.ofd", "D2"), unpacked.get("opgFileName"));
         assertArrayEquals(utf8("B"), ((InputStream) ((Map<?, ?>) unpacked.get("inMap")).get("b.ofd")).readAllBytes());
 
@@ -144,6 +174,7 @@ class EISToolsFilesTest {
         BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
         byte[] jpeg = EISImageCommonUtil.bufImg2Bytes(image);
         assertEquals(4, EISImageCommonUtil.bytes2bufImg(jpeg).getWidth());
+        assertThrows(RuntimeException.class, () -> EISImageCommonUtil.bufImg2Bytes(new BufferedImage(4, 3, BufferedImage.TYPE_INT_ARGB)));
         byte[] pgm = Arrays.copyOf(utf8("P5\n4 3\n255\n"), 23);
         byte[] converted = EISImageCommonUtil.pgm2jpg(new ByteArrayInputStream(pgm));
         assertArrayEquals(new byte[]{(byte) 0xff, (byte) 0xd8}, Arrays.copyOf(converted, 2));

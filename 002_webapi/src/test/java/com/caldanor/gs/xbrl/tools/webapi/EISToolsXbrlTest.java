@@ -117,6 +117,7 @@ class EISToolsXbrlTest {
         kinds.put(bankReceipt("0"), XBRLType.bker_issuer);
         kinds.put("<v:CustomerSettlementBankAccount>1</v:CustomerSettlementBankAccount>", XBRLType.UnknownFile);
         kinds.forEach((facts, kind) -> assertEquals(kind, EISXbrlXmlUtil.getXbrlConfigId(null, Vouchers.xbrl(null, facts)), facts));
+        assertEquals(XBRLType.rai_issuer, EISXbrlXmlUtil.getXbrlConfigId("", Vouchers.xbrl(null, rail("2024-01-05", "08:30"))));
         assertEquals("CC", extract(rail("2024-01-05", "08:30"), null).getString("InvoiceCat"));
     }
 

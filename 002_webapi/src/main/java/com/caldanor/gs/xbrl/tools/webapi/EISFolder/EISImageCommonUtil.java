@@ -26,7 +26,9 @@ public class EISImageCommonUtil {
         // 设置转换后图片的格式为jpeg
         ByteArrayOutputStream bStream = new ByteArrayOutputStream();
         try {
-            ImageIO.write(original, "jpeg", bStream);
+            if (!ImageIO.write(original, "jpeg", bStream)) {
+                throw new IOException("没有可写入该图片的jpeg编码器");
+            }
         } catch (IOException e) {
             throw new RuntimeException("bugImg读取失败:" + e.getMessage(), e);
         }

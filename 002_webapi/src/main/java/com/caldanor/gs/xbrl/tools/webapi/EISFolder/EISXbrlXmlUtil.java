@@ -5,7 +5,7 @@ public class EISXbrlXmlUtil {
     public static XBRLType getXbrlConfigId(String type, String xbrlXml) {
         XBRLType xbrlType;
         // 未指定类型时根据xbrl内容识别
-        if (type == null || type == null) {
+        if (type == null || type.isEmpty()) {
             xbrlType = getXbrlConfigIdByXbrlString(xbrlXml);
             return xbrlType;
         }

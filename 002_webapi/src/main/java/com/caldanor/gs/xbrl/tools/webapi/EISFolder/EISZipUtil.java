@@ -32,7 +32,7 @@ public class EISZipUtil {
 		ZipEntry nextEntry = zis.getNextEntry();
 		while (nextEntry != null) {
 			String name = nextEntry.getName();
-			String ext = name.substring(name.lastIndexOf(".")).toLowerCase();
+			String ext = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf(".")).toLowerCase();
 			if (name.equals("opg.xml")) {
 				byte[] data = getByte(zis);
 				String xmlValue = new String(data);
@@ -115,7 +115,7 @@ public class EISZipUtil {
 		Map<String, Object> resultMap = new HashMap<>();
 		while (nextEntry != null) {
 			String name = nextEntry.getName();
-			String ext = name.substring(name.lastIndexOf(".")).toLowerCase();
+			String ext = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf(".")).toLowerCase();
 			if(ext.contains("sign"))
 			{
 				signName = name;

@@ -95,11 +95,11 @@ public class XmlFullInvoiceExtractor {
             Buyer buyer = new Buyer();
             buyer.BuyerName = (String) map.get("/EInvoice/EInvoiceData/Main/PayerParty/PayerPartyName");
             buyer.BuyerTaxID = (String) map.get("/EInvoice/EInvoiceData/Main/PayerParty/PayerPartyCode");
-            buyer.BuyerFinancialAccount = (String) map.get("/EInvoice/EInvoiceData/Main/PayerParty/PayerOpBk") + map.get("/EInvoice/EInvoiceData/Main/PayerParty/PayerAcct");
+            buyer.BuyerFinancialAccount = (String) map.getOrDefault("/EInvoice/EInvoiceData/Main/PayerParty/PayerOpBk", "") + map.getOrDefault("/EInvoice/EInvoiceData/Main/PayerParty/PayerAcct", "");
             invoice.buyer = buyer;
 
             Seller seller = new Seller();
-            seller.SellerFinancialAccount = (String) map.get("/EInvoice/EInvoiceData/Main/InvoicingParty/RecOpBk") + map.get("/EInvoice/EInvoiceData/Main/InvoicingParty/RecAcct");
+            seller.SellerFinancialAccount = (String) map.getOrDefault("/EInvoice/EInvoiceData/Main/InvoicingParty/RecOpBk", "") + map.getOrDefault("/EInvoice/EInvoiceData/Main/InvoicingParty/RecAcct", "");
             seller.SellerTaxID = (String) map.get("/EInvoice/EInvoiceData/Main/InvoicingParty/InvoicingPartyCode");
             seller.SellerName = (String) map.get("/EInvoice/EInvoiceData/Main/InvoicingParty/InvoicingPartyName");
             invoice.seller = seller;
@@ -114,8 +114,8 @@ public class XmlFullInvoiceExtractor {
             commodities.Item = (String)  map.get("/EInvoice/EInvoiceData/Details/Item/ItemName");
             commodities.Amount = (String) map.get("/EInvoice/EInvoiceData/Details/Item/ItemAmount");
             commodities.Quantity = (String)map.get("/EInvoice/EInvoiceData/Details/Item/ItemQuantity");
-            commodities.MeasurementDimension = (String) map.get("/EInvoice/EInvoiceData/Details/Item/ItemStd");
-            commodities.Specification = (String) map.get("/EInvoice/EInvoiceData/Details/Item/ItemUnit");
+            commodities.MeasurementDimension = (String) map.get("/EInvoice/EInvoiceData/Details/Item/ItemUnit");
+            commodities.Specification = (String) map.get("/EInvoice/EInvoiceData/Details/Item/ItemStd");
             goodsInfos.goodsInfos.add(commodities);
 
             for(int i=1;map.containsKey("/EInvoice/EInvoiceData/Details/Item/ItemName@@"+i);i++)
@@ -124,8 +124,8 @@ public class XmlFullInvoiceExtractor {
                 commodities.Item = (String)  map.get("/EInvoice/EInvoiceData/Details/Item/ItemName@@"+i);
                 commodities.Amount = (String) map.get("/EInvoice/EInvoiceData/Details/Item/ItemAmount@@"+i);
                 commodities.Quantity = (String)map.get("/EInvoice/EInvoiceData/Details/Item/ItemQuantity@@"+i);
-                commodities.MeasurementDimension = (String) map.get("/EInvoice/EInvoiceData/Details/Item/ItemStd@@"+i);
-                commodities.Specification = (String) map.get("/EInvoice/EInvoiceData/Details/Item/ItemUnit@@"+i);
+                commodities.MeasurementDimension = (String) map.get("/EInvoice/EInvoiceData/Details/Item/ItemUnit@@"+i);
+                commodities.Specification = (String) map.get("/EInvoice/EInvoiceData/Details/Item/ItemStd@@"+i);
                 goodsInfos.goodsInfos.add(commodities);
             }
             invoice.goodsInfos = goodsInfos;
@@ -154,13 +154,13 @@ public class XmlFullInvoiceExtractor {
             Buyer buyer = new Buyer();
             buyer.BuyerName = (String) map.get("/EInvoice/EInvoiceData/BuyerInformation/BuyerName");
             buyer.BuyerTaxID = (String) map.get("/EInvoice/EInvoiceData/BuyerInformation/BuyerIdNum");
-            buyer.BuyerAddrTel = (String) map.get("/EInvoice/EInvoiceData/BuyerInformation/BuyerAddr") + map.get("/EInvoice/EInvoiceData/BuyerInformation/BuyerTelNum");
-            buyer.BuyerFinancialAccount = (String) map.get("/EInvoice/EInvoiceData/BuyerInformation/BuyerBankName") + map.get("/EInvoice/EInvoiceData/BuyerInformation/BuyerBankAccNum");
+            buyer.BuyerAddrTel = (String) map.getOrDefault("/EInvoice/EInvoiceData/BuyerInformation/BuyerAddr", "") + map.getOrDefault("/EInvoice/EInvoiceData/BuyerInformation/BuyerTelNum", "");
+            buyer.BuyerFinancialAccount = (String) map.getOrDefault("/EInvoice/EInvoiceData/BuyerInformation/BuyerBankName", "") + map.getOrDefault("/EInvoice/EInvoiceData/BuyerInformation/BuyerBankAccNum", "");
             invoice.buyer = buyer;
 
             Seller seller = new Seller();
-            seller.SellerFinancialAccount = (String) map.get("/EInvoice/EInvoiceData/SellerInformation/SellerBankName")+ map.get("/EInvoice/EInvoiceData/SellerInformation/SellerBankAccNum");
-            seller.SellerAddrTel = (String) map.get("/EInvoice/EInvoiceData/SellerInformation/SellerAddr") + map.get("/EInvoice/EInvoiceData/SellerInformation/SellerTelNum");
+            seller.SellerFinancialAccount = (String) map.getOrDefault("/EInvoice/EInvoiceData/SellerInformation/SellerBankName", "") + map.getOrDefault("/EInvoice/EInvoiceData/SellerInformation/SellerBankAccNum", "");
+            seller.SellerAddrTel = (String) map.getOrDefault("/EInvoice/EInvoiceData/SellerInformation/SellerAddr", "") + map.getOrDefault("/EInvoice/EInvoiceData/SellerInformation/SellerTelNum", "");
             seller.SellerTaxID = (String) map.get("/EInvoice/EInvoiceData/SellerInformation/SellerIdNum");
             seller.SellerName = (String) map.get("/EInvoice/EInvoiceData/SellerInformation/SellerName");
             invoice.seller = seller;

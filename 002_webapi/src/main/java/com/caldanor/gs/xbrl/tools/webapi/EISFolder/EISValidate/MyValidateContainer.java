@@ -1,11 +1,17 @@
 package com.caldanor.gs.xbrl.tools.webapi.EISFolder.EISValidate;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.security.Provider;
+import java.security.Signature;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.util.Arrays;
 
 import org.bouncycastle.jcajce.provider.digest.SM3;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.ofdrw.core.signatures.SigType;
 import org.ofdrw.sign.verify.SignedDataValidateContainer;
 import org.ofdrw.sign.verify.exceptions.InvalidSignedValueException;
@@ -15,10 +21,13 @@ import org.ofdrw.sign.verify.exceptions.InvalidSignedValueException;
  *
  */
 public class MyValidateContainer implements SignedDataValidateContainer {
+    private static final Provider BC = new BouncyCastleProvider();
+
     /**
      * 验证签名值的合法性实现
      * <p>
-     * 对比 tbsContent 的 SM3 摘要与 signedValue 中签章记录的摘要是否一致。
+     * 对比 tbsContent 的 SM3 摘要与 signedValue 中签章记录的摘要是否一致，
+     * 再用签章记录中的签章者证书验证签名值。
      *
      * @param type        签名类型
      * @param signAlgName 签名算法名称，例如：SM3withSM2
@@ -60,6 +69,25 @@ public class MyValidateContainer implements SignedDataValidateContainer {
          */
         if (!Arrays.equals(actualDataHash, expectDataHash)) {
             throw new InvalidSignedValueException("Signature.xml 文件被篡改，电子签章失效。"
+                    + "(" + toSign.getPropertyInfo().getString() + ")");
+        }
+
+        /*
+         *  用签章者证书验证待电子签章数据的签名值
+         */
+        boolean signatureValid;
+        try {
+            Certificate signCert = CertificateFactory.getInstance("X.509", BC)
+                    .generateCertificate(new ByteArrayInputStream(sesSignature.getCert()));
+            Signature sg = Signature.getInstance(signAlgName, BC);
+            sg.initVerify(signCert);
+            sg.update(sesSignature.getToSignEncoded());
+            signatureValid = sg.verify(sesSignature.getSignature());
+        } catch (GeneralSecurityException e) {
+            signatureValid = false;
+        }
+        if (!signatureValid) {
+            throw new InvalidSignedValueException("电子签章签名值验证未通过，电子签章失效。"
                     + "(" + toSign.getPropertyInfo().getString() + ")");
         }
 
