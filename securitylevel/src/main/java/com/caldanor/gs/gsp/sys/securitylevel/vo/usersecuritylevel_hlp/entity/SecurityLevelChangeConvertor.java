@@ -20,7 +20,6 @@ public class SecurityLevelChangeConvertor extends AbstractChangeConvertor {
      * name. An unknown code falls through with no default and is silently dropped.
      */
     protected void convertModifyPropFromBE(String beElementCode, Object beValue, ModifyChangeDetail vmChange) {
-        Object vmValue = null;
         switch (beElementCode) {
             case SecurityLevelNames.ID:
                 vmChange.getPropertyChanges().put(SecurityLevelNames.ID, beValue);
@@ -56,7 +55,6 @@ public class SecurityLevelChangeConvertor extends AbstractChangeConvertor {
      * Codes not listed are ignored without error.
      */
     protected void convertModifyPropFromVM(String vmElementCode, Object vmValue, ModifyChangeDetail beChange) {
-        Object beValue = null;
         switch (vmElementCode) {
             case SecurityLevelNames.ID:
                 beChange.getPropertyChanges().put(SecurityLevelNames.ID, vmValue);

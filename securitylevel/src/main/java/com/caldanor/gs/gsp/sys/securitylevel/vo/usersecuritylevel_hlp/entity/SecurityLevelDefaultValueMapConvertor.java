@@ -10,7 +10,6 @@ import java.util.HashMap;
 public class SecurityLevelDefaultValueMapConvertor extends AbstractDefaultValueConvertor {
 
     protected void convertDefaultFormVo(String voElementCode, Object voValue, HashMap<String, Object> beDefaultValue) {
-        Object beValue = null;
         switch (voElementCode) {
 
             case SecurityLevelNames.ID:

@@ -27,26 +27,26 @@ public class UserSecurityLevel_hlpDefaultValueConvertor extends VoDefaultValueDe
         switch (propertyName) {
             case "ID":
             case "id":
-                return (Object) readString((JsonParser) propertyValue);
+                return readString((JsonParser) propertyValue);
             case "code":
-                return (Object) readString((JsonParser) propertyValue);
+                return readString((JsonParser) propertyValue);
             case "Name":
             case "name":
-                return (Object) readString((JsonParser) propertyValue);
+                return readString((JsonParser) propertyValue);
             case "SecFlag":
             case "secFlag":
-                return (Object) readString((JsonParser) propertyValue);
+                return readString((JsonParser) propertyValue);
             case "SecSystemId":
             case "secSystemId":
-                return (Object) readString((JsonParser) propertyValue);
+                return readString((JsonParser) propertyValue);
             case "Seclevel":
             case "seclevel":
                 // Seclevel and State are numeric and read as ints; every other field is read as a
                 // string.
-                return (Object) readInt((JsonParser) propertyValue);
+                return readInt((JsonParser) propertyValue);
             case "State":
             case "state":
-                return (Object) readInt((JsonParser) propertyValue);
+                return readInt((JsonParser) propertyValue);
             default:
                 // Any property name not listed fails deserialization instead of being ignored.
                 throw new RuntimeException();
