@@ -24,8 +24,7 @@ public class CommUtils {
      * @return
      */
     public static String genGUID() {
-        UUID uuid = UUID.randomUUID();
-        return uuid.toString();
+        return UUID.randomUUID().toString();
     }
 
     public static boolean isNullOrBlank(String param) {
@@ -36,8 +35,7 @@ public class CommUtils {
     }
 
     public static String getFilePath() throws IOException {
-        String path = System.getProperty("user.dir");
-        return path;
+        return System.getProperty("user.dir");
     }
 
     /***

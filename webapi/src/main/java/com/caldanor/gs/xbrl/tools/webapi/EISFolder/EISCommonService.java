@@ -296,8 +296,8 @@ public class EISCommonService {
             String timestr = jsonObject.get("DepartureTime") == null ? "" : jsonObject.get("DepartureTime").toString();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat sdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            DateFormat df7 = DateFormat.getTimeInstance(DateFormat.DEFAULT, Locale.CHINA);
-            String timeNow = df7.format(new Date());
+            DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.DEFAULT, Locale.CHINA);
+            String timeNow = timeFormat.format(new Date());
             // A missing travel date falls back to today's date in the yyyy-MM-dd form.
             if (datestr == null || datestr.isEmpty()) {
                 SimpleDateFormat sdft = new SimpleDateFormat("yyyy-MM-dd");
@@ -498,8 +498,8 @@ public class EISCommonService {
                     String timestr = job.getString("DepartureTime");
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     SimpleDateFormat sdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    DateFormat df7 = DateFormat.getTimeInstance(DateFormat.DEFAULT, Locale.CHINA);
-                    String timeNow = df7.format(new Date());
+                    DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.DEFAULT, Locale.CHINA);
+                    String timeNow = timeFormat.format(new Date());
                     // The per-segment date is normalised with the same rules as rail tickets. A
                     // missing carrier date becomes today's date.
                     if (datestr == null || datestr.isEmpty()) {

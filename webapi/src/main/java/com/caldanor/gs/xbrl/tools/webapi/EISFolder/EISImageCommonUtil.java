@@ -122,15 +122,13 @@ public class EISImageCommonUtil {
     }
 
     public static InputStream byteToInputStream(byte[] bytes) {
-        InputStream ins = new ByteArrayInputStream(bytes);
-        return ins;
+        return new ByteArrayInputStream(bytes);
     }
 
     public static InputStream converToStream(String imgcontentStr) {
         imgcontentStr = imgcontentStr.replace(" ", "+");
         byte[] stringToByte = DatatypeConverter.parseBase64Binary(imgcontentStr);
-        InputStream inputStream = new ByteArrayInputStream(stringToByte);
-        return inputStream;
+        return new ByteArrayInputStream(stringToByte);
     }
 
 

@@ -6,8 +6,7 @@ public class EISXbrlXmlUtil {
         XBRLType xbrlType;
         // 未指定类型时根据xbrl内容识别
         if (type == null || type.isEmpty()) {
-            xbrlType = getXbrlConfigIdByXbrlString(xbrlXml);
-            return xbrlType;
+            return getXbrlConfigIdByXbrlString(xbrlXml);
         }
         switch (type) {
             case "inv_ord_issuer":

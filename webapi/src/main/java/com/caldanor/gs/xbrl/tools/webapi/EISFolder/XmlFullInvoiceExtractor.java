@@ -86,7 +86,6 @@ public class XmlFullInvoiceExtractor {
         if(map != null)
         {
             invoice = new EInvoice();
-            String LabelName = (String) map.get("/EInvoice/EInvoiceData/Main/MainExt/OrgType");
             invoice.TypeCode ="40";
             invoice.InvoiceNo = (String) map.get("/EInvoice/EInvoiceData/Main/EInvoiceNumber");
             invoice.InvoiceCode = (String) map.get("/EInvoice/EInvoiceData/Main/EInvoiceCode");
@@ -138,9 +137,8 @@ public class XmlFullInvoiceExtractor {
         if(map != null)
         {
             invoice = new EInvoice();
-            String LabelName1 = (String) map.get("/EInvoice/Header/InherentLabel/EInvoiceType/LabelName");
-            String LabelName2 = (String) map.get("/EInvoice/Header/InherentLabel/GeneralOrSpecialVAT/LabelName");
-            if("增值税专用发票".equals(LabelName2))
+            String vatLabelName = (String) map.get("/EInvoice/Header/InherentLabel/GeneralOrSpecialVAT/LabelName");
+            if("增值税专用发票".equals(vatLabelName))
             {
                 invoice.TypeCode = "06";
             }
