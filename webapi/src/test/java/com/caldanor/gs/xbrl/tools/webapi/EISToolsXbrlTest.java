@@ -2,6 +2,7 @@ package com.caldanor.gs.xbrl.tools.webapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -154,5 +155,7 @@ class EISToolsXbrlTest {
     void railIssueDateIsNormalised() {
         assertEquals("2024-01-05 08:30:00", extract(rail("2024年1月5日", "08:30"), "rai_issuer").getString("IssueDate"));
         assertEquals("2024-12-31 23:05:09", extract(rail("2024/12/31", "23:05:09"), "rai_issuer").getString("IssueDate"));
+        String noTime = extract(rail("2025-03-08", ""), "rai_issuer").getString("IssueDate");
+        assertTrue(noTime.matches("2025-03-08 \\d{2}:\\d{2}:\\d{2}"), noTime);
     }
 }

@@ -18,7 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Optional;
 
 public class EISCommonService {
@@ -296,7 +295,7 @@ public class EISCommonService {
             String timestr = jsonObject.get("DepartureTime") == null ? "" : jsonObject.get("DepartureTime").toString();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat sdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.DEFAULT, Locale.CHINA);
+            DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
             String timeNow = timeFormat.format(new Date());
             // A missing travel date falls back to today's date in the yyyy-MM-dd form.
             if (datestr == null || datestr.isEmpty()) {
@@ -312,7 +311,7 @@ public class EISCommonService {
             try {
                 if (timestr == null || timestr.isEmpty()) {
                     // A missing departure time is replaced by the current local time in the
-                    // default China time format.
+                    // 24-hour HH:mm:ss form that sdf parses.
                     timestr = timeNow;
                 } else {
                     // A five-character time such as "08:30" has no seconds, so ":00" is appended
@@ -498,7 +497,7 @@ public class EISCommonService {
                     String timestr = job.getString("DepartureTime");
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     SimpleDateFormat sdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.DEFAULT, Locale.CHINA);
+                    DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                     String timeNow = timeFormat.format(new Date());
                     // The per-segment date is normalised with the same rules as rail tickets. A
                     // missing carrier date becomes today's date.
